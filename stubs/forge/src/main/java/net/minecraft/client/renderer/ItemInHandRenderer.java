@@ -1,0 +1,3 @@
+// Stand-in for ItemInHandRenderer.
+package net.minecraft.client.renderer;
+public class ItemInHandRenderer {}

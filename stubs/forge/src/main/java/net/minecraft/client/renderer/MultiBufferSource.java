@@ -1,0 +1,3 @@
+// Stand-in for MultiBufferSource.
+package net.minecraft.client.renderer;
+public interface MultiBufferSource {}

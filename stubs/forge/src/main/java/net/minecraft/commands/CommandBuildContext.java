@@ -1,0 +1,3 @@
+// Stand-in for CommandBuildContext.
+package net.minecraft.commands;
+public interface CommandBuildContext {}

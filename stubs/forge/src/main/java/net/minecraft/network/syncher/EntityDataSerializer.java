@@ -1,0 +1,3 @@
+// Stand-in for EntityDataSerializer.
+package net.minecraft.network.syncher;
+public interface EntityDataSerializer<T> {}

@@ -1,0 +1,3 @@
+// Stand-in for SoundSource.
+package net.minecraft.sounds;
+public enum SoundSource { AMBIENT, BLOCKS, HOSTILE, PLAYERS }

@@ -1,0 +1,3 @@
+// Stand-in for MobCategory.
+package net.minecraft.world.entity;
+public enum MobCategory { MISC }
