@@ -1,0 +1,3 @@
+// Stand-in for Minecraft's SoundSource (class_3419).
+package net.minecraft;
+public enum class_3419 { field_15245, field_15248, field_15251, field_15256 }

@@ -1,0 +1,3 @@
+// Stand-in for Minecraft's MobSpawnType (class_3730).
+package net.minecraft;
+public enum class_3730 { field_16459 }
