@@ -1,0 +1,197 @@
+package com.bridatix.mimic;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.bridatix.mimic.config.MimicConfig;
+import com.bridatix.mimic.entity.MimicEntity;
+import java.io.IOException;
+import net.minecraft.class_2338;
+import net.minecraft.class_2323;
+import org.junit.jupiter.api.Test;
+
+// The rules the jobs rest on: stage boundaries, command errors, placement and the per-event branches.
+class MimicRulesTest extends Game {
+    @Test
+    void stageFollowsDayBoundariesAndOffset() {
+        MimicConfig config = new MimicConfig();
+        int[] lastDays = {2, 5, 9, 14, 19};
+        for (int stage = 1; stage <= 5; stage++) {
+            assertEquals(stage, config.getStageForDay(lastDays[stage - 1]));
+            assertEquals(stage + 1, config.getStageForDay(lastDays[stage - 1] + 1));
+        }
+        assertEquals(1, config.getStageForDay(-4));
+        config.dayOffset = 9;
+        assertEquals(4, config.getStageForDay(1));
+    }
+
+    @Test
+    void badArgumentsAreAnsweredWithCommandErrors() throws IOException {
+        boot();
+        assertTrue(run("mimic spawn 7").contains("Integer must not be more than 6, found 7"));
+        assertTrue(run("/mimic spawn 1 0").contains("Integer must not be less than 1, found 0"));
+        assertTrue(run("mimic setday").contains("Unknown or incomplete command"));
+        assertTrue(run("mimic dance").contains("Incorrect argument for command"));
+        assertTrue(mimics().isEmpty());
+    }
+
+    void assertPlaced(int stage, int event, double x, double z) {
+        MimicEntity mimic = spawn(stage, event);
+        assertEquals(x, mimic.method_23317(), stage + "/" + event);
+        assertEquals(z, mimic.method_23321(), stage + "/" + event);
+        mimic.vanish();
+        run("tick step 1");
+    }
+
+    @Test
+    void eventsArePlacedByTheirOwnRule() throws IOException {
+        boot();
+        assertPlaced(1, 3, 0.5, -12.5);
+        run("setblock 5 64 0 glass", "setblock 2 64 -3 red_bed", "setblock -4 64 4 chest");
+        assertPlaced(1, 2, 5.5, -0.5);
+        assertPlaced(5, 2, 2.5, -3.5);
+        assertPlaced(3, 3, -3.5, 3.5);
+        assertPlaced(4, 4, 0.5, 2.5);
+        assertPlaced(5, 4, 0.5, 8.5);
+        assertPlaced(2, 5, 14.5, 0.5);
+        MimicEntity far = spawn(1, 1);
+        double distance = Math.hypot(far.method_23317() - 0.5, far.method_23321() - 0.5);
+        assertTrue(distance > 30 && distance < 46, "horizon at " + distance);
+    }
+
+    @Test
+    void watcherVanishesWhenApproachedSeenThenIgnoredOrOutlived() throws IOException {
+        boot();
+        MimicEntity seen = spawn(1, 1);
+        face(seen.method_23317(), seen.method_23321());
+        run("tick step 5");
+        face(1 - seen.method_23317(), 1 - seen.method_23321());
+        run("tick step 25");
+        assertTrue(seen.method_5805());
+        run("tick step 10");
+        assertFalse(seen.method_5805());
+        MimicEntity approached = spawn(1, 4);
+        run("tp " + approached.method_23317() + " 64 " + (approached.method_23321() + 5), "tick step 1");
+        assertFalse(approached.method_5805());
+        run("tp 0.5 64 0.5");
+        MimicEntity old = spawn(1, 1);
+        run("tick step 1990");
+        assertTrue(old.method_5805());
+        run("tick step 20");
+        assertFalse(old.method_5805());
+    }
+
+    @Test
+    void mirrorCopiesSneakAndSwingAndCrawlerCrouches() throws IOException {
+        boot();
+        MimicEntity mirror = spawn(2, 3);
+        String out = run("sneak", "swing", "tick step 2");
+        assertTrue(mirror.method_5715());
+        assertTrue(out.contains("[swing] the-mimic:mimic swings MAIN_HAND"), out);
+        run("sneak", "tick step 1");
+        assertFalse(mirror.method_5715());
+        MimicEntity crawler = spawn(3, 4);
+        run("tick step 1");
+        assertTrue(crawler.method_5715());
+    }
+
+    @Test
+    void playDeadLiesUntilApproachedThenSpringsUpAndStrikes() throws IOException {
+        boot();
+        MimicEntity corpse = spawn(5, 4);
+        assertTrue(corpse.isLyingDown());
+        String out = run("tick step 30");
+        assertFalse(corpse.isLyingDown());
+        assertTrue(out.contains("[sound] minecraft:entity.enderman.scream"), out);
+        assertTrue(out.contains("[hurt] Steve takes 1.5 damage"));
+        assertTrue(corpse.method_5805());
+    }
+
+    @Test
+    void frameShowsHeadTiltLyingPoseAndDuelArms() throws IOException {
+        boot();
+        run("mimic spawn 2 3");
+        String plain = run("tick step 1");
+        assertTrue(plain.contains("pose=(0, 0, 0) head=(0.00, 0.00, 0.00)"), plain);
+        run("mimic remove", "tick step 1", "mimic spawn 3 1");
+        assertTrue(run("tick step 1").matches("(?s).*head=\\(0\\.00, 0\\.00, 0\\.(4\\d|5[0-2])\\).*"));
+        run("mimic remove", "tick step 1");
+        assertFalse(run("mimic spawn 5 4").contains("pose=(0, 0, 0)"));
+        run("mimic remove", "tick step 1");
+        assertTrue(run("mimic spawn 5 3").contains("arms=ITEM/ITEM"));
+    }
+
+    @Test
+    void absentTargetIsDrawnWithSkinFromSkinManager() throws IOException {
+        newWorld();
+        boot(QUIET, "Alex", true);
+        spawn(1, 1);
+        boot(QUIET, "Steve", false);
+        String first = run("tick step 1");
+        assertTrue(first.contains("model=slim texture=minecraft:textures/entity/player/"), first);
+        assertTrue(run("tick step 1").contains("model=slim texture=minecraft:skins/"));
+    }
+
+    @Test
+    void doorBreakerDestroysDoorOnFourthHitAndBreacherOpensItOnThird() throws IOException {
+        boot();
+        run("setblock 3 64 0 oak_door");
+        spawn(2, 2);
+        String out = run("tick step 300");
+        assertEquals(4, count(out, "[sound] minecraft:entity.zombie.attack_wooden_door"), out);
+        assertTrue(out.contains("[block] minecraft:oak_door at (3, 64, 0) destroyed"));
+        assertTrue(out.contains("[sound] minecraft:entity.zombie.break_wooden_door"));
+        assertFalse(host.level.method_8320(new class_2338(3, 64, 0)).method_26204() instanceof class_2323);
+        run("setblock 3 64 0 oak_door");
+        spawn(4, 3);
+        assertTrue(run("tick step 240").contains("[block] minecraft:oak_door at (3, 64, 0) opened"));
+        assertTrue(host.level.method_8320(new class_2338(3, 64, 0)).method_26204() instanceof class_2323);
+    }
+
+    @Test
+    void comboStrikesThriceThenVanishesAndChainStalkerKeepsTeleporting() throws IOException {
+        boot();
+        spawn(4, 5);
+        String out = run("tick step 150");
+        assertEquals(3, count(out, "[effect] Steve gets minecraft:slowness for 30 ticks"), out);
+        assertTrue(mimics().isEmpty());
+        MimicEntity stalker = spawn(6, 1);
+        out = run("tick step 120");
+        assertTrue(count(out, "[sound] minecraft:entity.enderman.teleport") >= 2, out);
+        assertTrue(stalker.method_5805());
+    }
+
+    @Test
+    void hurtVanishesUpToStageThreeAndOnFeintButWoundsLaterStages() throws IOException {
+        boot();
+        for (int[] event : new int[][] {{2, 3}, {4, 2}, {5, 3}}) {
+            MimicEntity mimic = spawn(event[0], event[1]);
+            run("tp " + mimic.method_23317() + " 64 " + (mimic.method_23321() + 2));
+            String out = run("attack");
+            assertEquals(event[0] == 5, mimic.method_5805(), out);
+            if (event[0] == 5) assertTrue(out.contains("[hurt] the-mimic:mimic takes 1.0 damage, health 29.0/30.0"), out);
+        }
+    }
+
+    @Test
+    void stalkerFreezesWhenWatchedAndRunnerVanishesAfterCrossing() throws IOException {
+        boot();
+        MimicEntity stalker = spawn(2, 1);
+        double start = stalker.method_23321();
+        run("tick step 5");
+        assertTrue(stalker.method_23321() > start);
+        face(stalker.method_23317(), stalker.method_23321());
+        double watched = stalker.method_23321();
+        run("tick step 10");
+        assertEquals(watched, stalker.method_23321());
+        MimicEntity runner = spawn(2, 5);
+        run("tick step 85");
+        assertFalse(runner.method_5805());
+    }
+
+    @Test
+    void ceilingTapsSoundAbovePlayerEveryFortyTicks() throws IOException {
+        boot();
+        spawn(3, 5);
+        assertEquals(2, count(run("tick step 80"), "[sound] minecraft:block.wood.step at (0.5, 66.5, 0.5)"));
+    }
+}
