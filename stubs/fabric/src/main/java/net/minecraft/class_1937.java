@@ -3,7 +3,7 @@ package net.minecraft;
 import java.util.*;
 import java.util.function.Predicate;
 public abstract class class_1937 {
-    final Map<class_2338, class_2680> blocks = new HashMap<>();
+    public final Map<class_2338, class_2680> blocks = new HashMap<>();
     final List<class_1297> entities = new ArrayList<>();
     long dayTime;
     public final boolean field_9236 = false;

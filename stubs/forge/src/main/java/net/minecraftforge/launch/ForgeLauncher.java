@@ -81,7 +81,9 @@ public class ForgeLauncher extends Console<CommandSourceStack> {
         client.connection = new ClientPacketListener(level.m_6907_().stream().map(Player::m_36316_).toList());
         ServerLifecycleHooks.handleServerAboutToStart(server);
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher, Commands.CommandSelection.INTEGRATED, new CommandBuildContext() {}));
-        Path saved = world.resolve("entities.json");
+        Path placed = world.resolve("blocks.json"), saved = world.resolve("entities.json");
+        if (Files.exists(placed)) for (Object[] b : GSON.fromJson(Files.readString(placed), Object[][].class))
+            place(((Number) b[0]).intValue(), ((Number) b[1]).intValue(), ((Number) b[2]).intValue(), (String) b[3], (Boolean) b[4]);
         if (Files.exists(saved)) for (CompoundTag tag : GSON.fromJson(Files.readString(saved), CompoundTag[].class)) {
             EntityType<?> type = ForgeRegistries.ENTITY_TYPES.get(new ResourceLocation(tag.m_128461_("id")));
             if (type == null) continue;
@@ -113,8 +115,9 @@ public class ForgeLauncher extends Console<CommandSourceStack> {
         }
     }
     protected CommandSourceStack source() { return source; }
-    protected boolean setBlock(int x, int y, int z, String block) {
-        try { level.setBlockAndUpdate(new BlockPos(x, y, z), new BlockState((Block) Blocks.class.getField(block.toUpperCase(Locale.ROOT)).get(null), false)); return true; }
+    protected boolean setBlock(int x, int y, int z, String block) { return place(x, y, z, block, false); }
+    boolean place(int x, int y, int z, String block, boolean open) {
+        try { level.setBlockAndUpdate(new BlockPos(x, y, z), new BlockState((Block) Blocks.class.getField(block.toUpperCase(Locale.ROOT)).get(null), open)); return true; }
         catch (ReflectiveOperationException e) { return false; }
     }
     protected void teleport(double x, double y, double z, Float yaw, Float pitch) { player.m_7678_(x, y, z, yaw == null ? player.m_146908_() : yaw, pitch == null ? player.m_146909_() : pitch); }
@@ -126,7 +129,13 @@ public class ForgeLauncher extends Console<CommandSourceStack> {
     protected void save() {
         List<CompoundTag> tags = new ArrayList<>();
         for (Entity e : level.getAllEntities()) if (!(e instanceof Player)) { CompoundTag t = new CompoundTag(); e.save(t); tags.add(t); }
-        try { Files.createDirectories(world); Files.writeString(world.resolve("entities.json"), GSON.toJson(tags)); }
+        List<Object[]> blocks = new ArrayList<>();
+        level.blocks.forEach((p, b) -> blocks.add(new Object[] {p.m_123341_(), p.m_123342_(), p.m_123343_(), b.m_60734_().toString().replace("minecraft:", ""), b.open()}));
+        try {
+            Files.createDirectories(world);
+            Files.writeString(world.resolve("entities.json"), GSON.toJson(tags));
+            Files.writeString(world.resolve("blocks.json"), GSON.toJson(blocks));
+        }
         catch (IOException e) { System.out.println("Could not save the world: " + e); }
     }
     protected boolean sneak() { player.m_20260_(!player.m_6144_()); return player.m_6144_(); }

@@ -28,6 +28,7 @@ import net.minecraft.class_2170;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2487;
+import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
@@ -86,7 +87,11 @@ public class FabricLauncher extends Console<class_2168> {
         EntityRendererRegistry.PROVIDERS.forEach((type, provider) -> renderers.put(type, provider.create(context)));
         source = new class_2168(player);
         CommandRegistrationCallback.EVENT.invoker().register(dispatcher, new class_7157() {}, class_2170.class_5364.field_25420);
-        Path file = world.resolve("entities.json");
+        Path placed = world.resolve("blocks.json"), file = world.resolve("entities.json");
+        if (Files.exists(placed)) for (JsonElement e : JsonParser.parseString(Files.readString(placed)).getAsJsonArray()) {
+            JsonArray b = e.getAsJsonArray();
+            place(b.get(0).getAsInt(), b.get(1).getAsInt(), b.get(2).getAsInt(), b.get(3).getAsString(), b.get(4).getAsBoolean());
+        }
         if (!Files.exists(file)) return;
         for (JsonElement e : JsonParser.parseString(Files.readString(file)).getAsJsonArray()) {
             class_2487 tag = new class_2487(e.getAsJsonObject());
@@ -101,9 +106,11 @@ public class FabricLauncher extends Console<class_2168> {
 
     protected class_2168 source() { return source; }
 
-    protected boolean setBlock(int x, int y, int z, String block) {
+    protected boolean setBlock(int x, int y, int z, String block) { return place(x, y, z, block, false); }
+
+    boolean place(int x, int y, int z, String block, boolean open) {
         class_2248 b = class_7923.field_41175.method_10223(new class_2960("minecraft", block));
-        return b != null && level.method_8652(new class_2338(x, y, z), b.method_9564(), 3);
+        return b != null && level.method_8652(new class_2338(x, y, z), new class_2680(b, open), 3);
     }
 
     protected void teleport(double x, double y, double z, Float yaw, Float pitch) {
@@ -126,6 +133,13 @@ public class FabricLauncher extends Console<class_2168> {
         try {
             Files.createDirectories(world);
             Files.writeString(world.resolve("entities.json"), all.toString());
+            JsonArray blocks = new JsonArray();
+            level.blocks.forEach((p, state) -> {
+                JsonArray b = new JsonArray();
+                b.add(p.x()); b.add(p.y()); b.add(p.z()); b.add(class_7923.field_41175.method_10221(state.block()).path()); b.add(state.open());
+                blocks.add(b);
+            });
+            Files.writeString(world.resolve("blocks.json"), blocks.toString());
         } catch (Exception ex) {
             System.out.println("Could not save the world: " + ex);
         }

@@ -12,7 +12,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class Level {
     public final boolean f_46443_;
     protected final List<Entity> entities = new ArrayList<>();
-    final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    public final Map<BlockPos, BlockState> blocks = new HashMap<>();
     protected long dayTime;
     public Level(boolean client) { f_46443_ = client; }
     public long m_46468_() { return dayTime; }
