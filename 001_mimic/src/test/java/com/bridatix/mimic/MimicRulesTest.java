@@ -194,4 +194,23 @@ class MimicRulesTest extends Game {
         spawn(3, 5);
         assertEquals(2, count(run("tick step 80"), "[sound] minecraft:block.wood.step at (0.5, 66.5, 0.5)"));
     }
+
+    @Test
+    void doorSettingsSwitchOffKnockingOpeningAndBreaking() throws IOException {
+        newWorld();
+        boot("{\"spawnChance\": 0.0, \"enableDoorOpening\": false, \"enableDoorBreaking\": false}", "Steve", false);
+        run("setblock 3 64 0 oak_door");
+        spawn(2, 2);
+        String out = run("tick step 400");
+        assertEquals(4, count(out, "attack_wooden_door"), out);
+        assertFalse(out.contains("destroyed") || !mimics().isEmpty());
+        spawn(4, 3);
+        assertFalse(run("tick step 240", "mimic remove").contains("opened"));
+        assertTrue(host.level.m_8055_(new BlockPos(3, 64, 0)).m_60734_() instanceof DoorBlock);
+        boot("{\"spawnChance\": 0.0, \"enableDoorKnocking\": false}", "Steve", false);
+        spawn(1, 3);
+        out = run("tick step 200");
+        assertFalse(out.contains("attack_wooden_door"), out);
+        assertTrue(mimics().isEmpty());
+    }
 }

@@ -350,17 +350,19 @@ public class MimicEntity extends PathfinderMob {
             BlockState state = this.m_9236_().m_8055_(checkPos);
             if (state.m_60734_() instanceof DoorBlock door) {
                 doorHitCount++;
-                this.m_9236_().m_5594_(null, checkPos, SoundEvents.f_12599_, SoundSource.BLOCKS, 0.9F, 0.8F);
+                if (MimicConfig.get().enableDoorKnocking) this.m_9236_().m_5594_(null, checkPos, SoundEvents.f_12599_, SoundSource.BLOCKS, 0.9F, 0.8F);
                 if (event == MimicEvent.DOOR_KNOCK && doorHitCount >= 2) {
                     this.vanish();
                     return;
                 }
-                if ((event == MimicEvent.HOUSE_BREACH || event == MimicEvent.HOUSE_SIEGE) && doorHitCount >= 3) {
+                if ((event == MimicEvent.HOUSE_BREACH || event == MimicEvent.HOUSE_SIEGE) && doorHitCount >= 3 && MimicConfig.get().enableDoorOpening) {
                     door.m_153165_(this, this.m_9236_(), state, checkPos, true);
                 }
                 if (event == MimicEvent.DOOR_BREAK && doorHitCount >= 4) {
-                    this.m_9236_().m_46961_(checkPos, false);
-                    this.m_9236_().m_5594_(null, checkPos, SoundEvents.f_12601_, SoundSource.BLOCKS, 1.0F, 0.9F);
+                    if (MimicConfig.get().enableDoorBreaking) {
+                        this.m_9236_().m_46961_(checkPos, false);
+                        this.m_9236_().m_5594_(null, checkPos, SoundEvents.f_12601_, SoundSource.BLOCKS, 1.0F, 0.9F);
+                    }
                     this.vanish();
                     return;
                 }

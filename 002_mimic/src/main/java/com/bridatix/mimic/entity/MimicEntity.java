@@ -390,18 +390,20 @@ public class MimicEntity extends class_1314 {
             class_2680 state = this.method_37908().method_8320(checkPos);
             if (state.method_26204() instanceof class_2323 door) {
                 doorHitCount++;
-                this.method_37908().method_8396(null, checkPos, class_3417.field_14562, class_3419.field_15245, 0.9F, 0.8F);
+                if (MimicConfig.get().enableDoorKnocking) this.method_37908().method_8396(null, checkPos, class_3417.field_14562, class_3419.field_15245, 0.9F, 0.8F);
                 
                 if (event == MimicEvent.DOOR_KNOCK && doorHitCount >= 2) {
                     this.vanish();
                     return;
                 }
-                if ((event == MimicEvent.HOUSE_BREACH || event == MimicEvent.HOUSE_SIEGE) && doorHitCount >= 3) {
+                if ((event == MimicEvent.HOUSE_BREACH || event == MimicEvent.HOUSE_SIEGE) && doorHitCount >= 3 && MimicConfig.get().enableDoorOpening) {
                     door.method_10033(this, this.method_37908(), state, checkPos, true);
                 }
                 if (event == MimicEvent.DOOR_BREAK && doorHitCount >= 4) {
-                    this.method_37908().method_22352(checkPos, false);
-                    this.method_37908().method_8396(null, checkPos, class_3417.field_14742, class_3419.field_15245, 1.0F, 0.9F);
+                    if (MimicConfig.get().enableDoorBreaking) {
+                        this.method_37908().method_22352(checkPos, false);
+                        this.method_37908().method_8396(null, checkPos, class_3417.field_14742, class_3419.field_15245, 1.0F, 0.9F);
+                    }
                     this.vanish();
                     return;
                 }
