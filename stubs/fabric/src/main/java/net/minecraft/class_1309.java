@@ -35,6 +35,7 @@ public abstract class class_1309 extends class_1297 {
         return true;
     }
     public void method_23667(class_1268 hand, boolean send) {
+        if (field_6252 && swingTime < 3) return;
         field_6252 = true; field_6266 = hand; swingTime = 0;
         class_1937.log("[swing] %s swings %s", name(), hand);
     }

@@ -30,7 +30,10 @@ public abstract class LivingEntity extends Entity {
     public ItemStack m_21205_() { return m_6844_(EquipmentSlot.MAINHAND); }
     public ItemStack m_21206_() { return m_6844_(EquipmentSlot.OFFHAND); }
     public boolean m_147207_(MobEffectInstance e, Entity source) { System.out.println("[effect] " + this + " gets " + e); return effects.add(e); }
-    public void m_21011_(InteractionHand hand, boolean update) { f_20911_ = true; f_20912_ = hand; swingTime = 0; System.out.println("[swing] " + this + " swings " + hand); }
+    public void m_21011_(InteractionHand hand, boolean update) {
+        if (f_20911_ && swingTime < 3) return;
+        f_20911_ = true; f_20912_ = hand; swingTime = 0; System.out.println("[swing] " + this + " swings " + hand);
+    }
     protected void m_6135_() { dy = 0.42; }
     public boolean m_142582_(Entity e) {
         for (double d = Math.sqrt(m_20280_(e)), i = 0.25; i < d; i += 0.25) if (!level.m_8055_(net.minecraft.core.BlockPos.containing(x + (e.x - x) * i / d, y + 1.62 + (e.y - y) * i / d, z + (e.z - z) * i / d)).m_60795_()) return false;
