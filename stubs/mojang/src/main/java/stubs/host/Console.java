@@ -100,7 +100,8 @@ public abstract class Console<S> {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
         try {
-            String command = line.strip().startsWith("/") ? line.strip().substring(1) : line.strip();
+            String command = line.strip();
+            if (command.startsWith("/")) command = command.substring(1);
             if (!command.isEmpty()) {
                 try { dispatcher.execute(command, source()); }
                 catch (CommandSyntaxException e) { System.out.println(e.getMessage()); }
@@ -119,8 +120,6 @@ public abstract class Console<S> {
         System.out.println("Stopping the server");
         save();
     }
-
-    public boolean isStopped() { return stopped; }
 
     public void loop(InputStream in) {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
