@@ -441,7 +441,7 @@ public class MimicEntity extends PathfinderMob {
                     mimic.m_21573_().m_26573_();
                 }
                 case MOCKING_MIRROR, TWIN_SHADOW -> {
-                    double followDist = 8.0D;
+                    double followDist = MimicConfig.get().stage2FollowDistance;
                     if (distSq > followDist * followDist) {
                         if (--updateDelay <= 0) {
                             updateDelay = 12;

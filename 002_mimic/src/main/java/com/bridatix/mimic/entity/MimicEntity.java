@@ -481,7 +481,7 @@ public class MimicEntity extends class_1314 {
                     mimic.method_5942().method_6340();
                 }
                 case MOCKING_MIRROR, TWIN_SHADOW -> {
-                    double followDist = 8.0D;
+                    double followDist = MimicConfig.get().stage2FollowDistance;
                     if (distSq > followDist * followDist) {
                         if (--updateDelay <= 0) {
                             updateDelay = 12;
