@@ -15,8 +15,9 @@ public abstract class class_922<T extends class_1309, M extends class_572<T>> {
         h.field_3654 = (float) Math.toRadians(e.xRot);
         h.field_3675 = 0;
         Vector3f r = ps.stack.peek().getEulerAnglesXYZ(new Vector3f());
-        class_1937.log("[frame] %s at (%.1f, %.1f, %.1f) yaw=%.0f model=%s texture=%s arms=%s/%s pose=(%.0f, %.0f, %.0f) head=(%.2f, %.2f, %.2f)%s",
+        class_1937.log("[frame] %s at (%.1f, %.1f, %.1f) yaw=%.0f model=%s texture=%s arms=%s/%s pose=(%.0f, %.0f, %.0f) head=(%.2f, %.2f, %.2f)%s%s",
             e.name(), e.x, e.y, e.z, yaw, field_4737 instanceof class_591<?> p && p.slim ? "slim" : "default", method_3931(e), field_4737.field_3395, field_4737.field_3399,
-            Math.toDegrees(r.x) + 0.0, Math.toDegrees(r.y) + 0.0, Math.toDegrees(r.z) + 0.0, h.field_3654 + 0f, h.field_3675 + 0f, h.field_3674 + 0f, method_4055(e) ? " nametag=" + e.name() : "");
+            Math.toDegrees(r.x) + 0.0, Math.toDegrees(r.y) + 0.0, Math.toDegrees(r.z) + 0.0, h.field_3654 + 0f, h.field_3675 + 0f, h.field_3674 + 0f, method_4055(e) ? " nametag=" + e.name() : "",
+            field_4737.field_3400 ? " crouching" : "");
     }
 }

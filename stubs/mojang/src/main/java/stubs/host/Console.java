@@ -1,4 +1,4 @@
-// Stand-in for the game's console and its own commands (setblock, tp, tick step, save-all, stop) plus the player's keys; both launchers share it.
+// Stand-in for the game's console and its own commands (setblock, tp, tick step, save-all, stop) plus the player's keys and items; both launchers share it.
 package stubs.host;
 
 import com.google.gson.JsonObject;
@@ -46,6 +46,14 @@ public abstract class Console<S> {
         dispatcher.register(literal("stop").executes(c -> { stop(); return 1; }));
         dispatcher.register(literal("sneak").executes(c -> feedback(sneak() ? "Sneaking" : "Standing")));
         dispatcher.register(literal("swing").executes(c -> { swing(); return 1; }));
+        dispatcher.register(literal("give").then(argument("item", word).executes(c -> {
+            String item = c.getArgument("item", String.class).replace("minecraft:", "");
+            return feedback("Gave 1 [" + item + "] to " + give(item));
+        })));
+        dispatcher.register(literal("swap").executes(c -> {
+            String[] hands = swapHands();
+            return feedback("Main hand holds [" + hands[0] + "], offhand holds [" + hands[1] + "]");
+        }));
         dispatcher.register(literal("attack").executes(c -> attack() ? 1 : feedback("Nothing to attack within 4 blocks")));
     }
 
@@ -73,6 +81,10 @@ public abstract class Console<S> {
     protected abstract boolean sneak();
     protected abstract void swing();
     protected abstract boolean attack();
+    /** Puts one of the item in the player's main hand; returns the player's name. */
+    protected abstract String give(String item);
+    /** Swaps the player's main hand and offhand; returns the items they now hold. */
+    protected abstract String[] swapHands();
     protected abstract void renderFrame();
 
     private LiteralArgumentBuilder<S> literal(String name) { return LiteralArgumentBuilder.literal(name); }

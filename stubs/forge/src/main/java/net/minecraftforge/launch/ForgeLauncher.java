@@ -24,6 +24,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -140,6 +141,13 @@ public class ForgeLauncher extends Console<CommandSourceStack> {
     }
     protected boolean sneak() { player.m_20260_(!player.m_6144_()); return player.m_6144_(); }
     protected void swing() { player.m_21011_(InteractionHand.MAIN_HAND, true); }
+    protected String give(String item) { player.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(item, 1)); return player.toString(); }
+    protected String[] swapHands() {
+        ItemStack main = player.m_21205_();
+        player.m_8061_(EquipmentSlot.MAINHAND, player.m_21206_());
+        player.m_8061_(EquipmentSlot.OFFHAND, main);
+        return new String[] {player.m_21205_().item(), player.m_21206_().item()};
+    }
     protected boolean attack() {
         Optional<LivingEntity> target = level.m_6443_(LivingEntity.class, player.m_20191_().m_82400_(4), e -> e != player && e.m_20280_(player) <= 16)
                 .stream().min(Comparator.comparingDouble(e -> e.m_20280_(player)));

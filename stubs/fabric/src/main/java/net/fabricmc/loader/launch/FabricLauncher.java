@@ -22,7 +22,9 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
+import net.minecraft.class_1304;
 import net.minecraft.class_1309;
+import net.minecraft.class_1799;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2248;
@@ -151,6 +153,18 @@ public class FabricLauncher extends Console<class_2168> {
     }
 
     protected void swing() { player.method_23667(class_1268.field_5808, true); }
+
+    protected String give(String item) {
+        player.method_5673(class_1304.field_6173, new class_1799(item, 1));
+        return player.method_5820();
+    }
+
+    protected String[] swapHands() {
+        class_1799 main = player.method_6047();
+        player.method_5673(class_1304.field_6173, player.method_6079());
+        player.method_5673(class_1304.field_6171, main);
+        return new String[] {player.method_6047().item, player.method_6079().item};
+    }
 
     protected boolean attack() {
         class_1309 target = null;

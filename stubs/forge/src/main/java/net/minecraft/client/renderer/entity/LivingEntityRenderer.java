@@ -16,8 +16,8 @@ public abstract class LivingEntityRenderer<T extends net.minecraft.world.entity.
         h.f_104203_ = (float) Math.toRadians(e.m_146909_());
         h.f_104204_ = 0;
         Vector3f r = ps.last().pose().getEulerAnglesXYZ(new Vector3f());
-        net.minecraft.world.level.Level.print("[frame] %s at (%.1f, %.1f, %.1f) yaw=%.0f model=%s texture=%s arms=%s/%s pose=(%.0f, %.0f, %.0f) head=(%.2f, %.2f, %.2f)%s", e, e.m_20185_(), e.m_20186_(), e.m_20189_(), yaw,
+        net.minecraft.world.level.Level.print("[frame] %s at (%.1f, %.1f, %.1f) yaw=%.0f model=%s texture=%s arms=%s/%s pose=(%.0f, %.0f, %.0f) head=(%.2f, %.2f, %.2f)%s%s", e, e.m_20185_(), e.m_20186_(), e.m_20189_(), yaw,
                 m instanceof PlayerModel<?> p && p.slim ? "slim" : "default", m_5478_(e), m.f_102816_, m.f_102815_, Math.toDegrees(r.x) + 0.0, Math.toDegrees(r.y) + 0.0, Math.toDegrees(r.z) + 0.0,
-                h.f_104203_ + 0f, h.f_104204_ + 0f, h.f_104205_ + 0f, m_6512_(e) ? " nametag=" + e : "");
+                h.f_104203_ + 0f, h.f_104204_ + 0f, h.f_104205_ + 0f, m_6512_(e) ? " nametag=" + e : "", m.f_102817_ ? " crouching" : "");
     }
 }
