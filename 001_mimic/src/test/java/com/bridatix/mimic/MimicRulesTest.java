@@ -81,14 +81,16 @@ class MimicRulesTest extends Game {
     }
 
     @Test
-    void mirrorCopiesSneakAndSwingAndCrawlerCrouches() throws IOException {
-        boot();
+    void mirrorCopiesSneakAndSwingFollowsToSettingAndCrawlerCrouches() throws IOException {
+        newWorld();
+        boot("{\"spawnChance\": 0.0, \"stage2FollowDistance\": 3.0}", "Steve", false);
         MimicEntity mirror = spawn(2, 3);
         String out = run("sneak", "swing", "tick step 2");
-        assertTrue(mirror.m_6144_());
+        assertTrue(out.strip().endsWith(" crouching"), out);
         assertTrue(out.contains("[swing] the_mimic:mimic swings MAIN_HAND"), out);
-        run("sneak", "tick step 1");
+        run("sneak", "tick step 200");
         assertFalse(mirror.m_6144_());
+        assertTrue(mirror.m_20280_(host.player) < 16, "" + mirror.m_20280_(host.player));
         MimicEntity crawler = spawn(3, 4);
         run("tick step 1");
         assertTrue(crawler.m_6144_());
@@ -107,7 +109,7 @@ class MimicRulesTest extends Game {
     }
 
     @Test
-    void frameShowsHeadTiltLyingPoseAndDuelArms() throws IOException {
+    void frameShowsHeadTiltLyingPoseAndArmsOfDuelAndHeldItems() throws IOException {
         boot();
         run("mimic spawn 2 3");
         String plain = run("tick step 1");
@@ -118,6 +120,10 @@ class MimicRulesTest extends Game {
         assertFalse(run("mimic spawn 5 4").contains("pose=(0, 0, 0)"));
         run("mimic remove", "tick step 1");
         assertTrue(run("mimic spawn 5 3").contains("arms=ITEM/ITEM"));
+        run("mimic remove", "tick step 1", "give iron_sword");
+        assertTrue(run("mimic spawn 4 1").contains("arms=ITEM/EMPTY"));
+        run("mimic remove", "tick step 1", "swap");
+        assertTrue(run("mimic spawn 2 3").contains("arms=EMPTY/ITEM"));
     }
 
     @Test
