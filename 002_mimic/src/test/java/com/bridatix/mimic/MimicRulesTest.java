@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.bridatix.mimic.config.MimicConfig;
 import com.bridatix.mimic.entity.MimicEntity;
 import java.io.IOException;
+import net.minecraft.class_2168;
 import net.minecraft.class_2338;
 import net.minecraft.class_2323;
 import org.junit.jupiter.api.Test;
@@ -32,6 +33,9 @@ class MimicRulesTest extends Game {
         assertTrue(run("mimic setday").contains("Unknown or incomplete command"));
         assertTrue(run("mimic dance").contains("Incorrect argument for command"));
         assertTrue(mimics().isEmpty());
+        host.source = new class_2168(host.player, 0);
+        for (String line : new String[] {"mimic", "mimic spawn 1 1", "mimic setday 5", "mimic remove", "mimic status"})
+            assertTrue(run(line).contains("Unknown or incomplete command"), line);
     }
 
     void assertPlaced(int stage, int event, double x, double z) {

@@ -25,6 +25,8 @@ public class MimicCommand {
 
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher, CommandBuildContext registryAccess, Commands.CommandSelection environment) {
         dispatcher.register(Commands.m_82127_("mimic")
+                // operators only (permission level 2), like the game's cheat commands
+                .requires(source -> source.m_6761_(2))
                 .executes(MimicCommand::spawnCurrentStage)
                 // subcommands
                 .then(Commands.m_82127_("spawn")

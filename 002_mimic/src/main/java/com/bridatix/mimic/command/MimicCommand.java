@@ -24,6 +24,8 @@ import net.minecraft.class_7157;
 public class MimicCommand {
     public static void register(CommandDispatcher<class_2168> dispatcher, class_7157 registryAccess, class_2170.class_5364 environment) {
         dispatcher.register(class_2170.method_9247("mimic")
+                // operators only (permission level 2), like the game's cheat commands
+                .requires(source -> source.method_9259(2))
                 
                 // /mimic -> immediately spawns event for current stage
                 .executes(MimicCommand::spawnCurrentStage)

@@ -46,7 +46,8 @@ public class ForgeLauncher extends Console<CommandSourceStack> {
     public final MinecraftServer server = new MinecraftServer(new ServerLevel());
     public final ServerLevel level = server.overworld();
     public final ServerPlayer player;
-    final CommandSourceStack source;
+    /** The player's command source: the world's owner with cheats on, permission level 4. */
+    public CommandSourceStack source;
     final Path world;
     final Map<EntityType<?>, LivingEntityRenderer<?, ?>> renderers = new HashMap<>();
     final MultiBufferSource buffers = new MultiBufferSource() {};
@@ -73,7 +74,7 @@ public class ForgeLauncher extends Console<CommandSourceStack> {
         player = new ServerPlayer(server, level, profile(name, slim));
         player.m_7678_(0.5, 64, 0.5, 0, 0);
         level.m_7967_(player);
-        source = new CommandSourceStack(player);
+        source = new CommandSourceStack(player, 4);
         Minecraft client = new Minecraft();
         client.f_91073_ = new Level(true);
         client.f_91074_ = new AbstractClientPlayer(client.f_91073_, player.m_36316_());

@@ -1,4 +1,4 @@
-// Stand-in for brigadier's CommandDispatcher: parses a typed line word by word through literal and argument nodes.
+// Stand-in for brigadier's CommandDispatcher: parses a typed line word by word through the literal and argument nodes that the source may use.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.ArgumentBuilder;
@@ -22,6 +22,7 @@ public class CommandDispatcher<S> {
             ArgumentBuilder<S, ?> next = null;
             CommandSyntaxException error = null;
             for (ArgumentBuilder<S, ?> child : children) {
+                if (!child.getRequirement().test(source)) continue;
                 if (child.getType() == null) {
                     if (child.getName().equals(word)) { next = child; break; }
                 } else try {

@@ -50,7 +50,8 @@ public class FabricLauncher extends Console<class_2168> {
     public final class_3218 level = server.levels.get(0);
     public final class_3222 player;
     final Path world;
-    final class_2168 source;
+    /** The player's command source: the world's owner with cheats on, permission level 4. */
+    public class_2168 source;
     final Map<class_1299<?>, class_922<?, ?>> renderers = new HashMap<>();
 
     public static void main(String[] args) {
@@ -87,7 +88,7 @@ public class FabricLauncher extends Console<class_2168> {
         new class_310(new class_634(profile));
         class_5617.class_5618 context = new class_5617.class_5618();
         EntityRendererRegistry.PROVIDERS.forEach((type, provider) -> renderers.put(type, provider.create(context)));
-        source = new class_2168(player);
+        source = new class_2168(player, 4);
         CommandRegistrationCallback.EVENT.invoker().register(dispatcher, new class_7157() {}, class_2170.class_5364.field_25420);
         Path placed = world.resolve("blocks.json"), file = world.resolve("entities.json");
         if (Files.exists(placed)) for (JsonElement e : JsonParser.parseString(Files.readString(placed)).getAsJsonArray()) {
