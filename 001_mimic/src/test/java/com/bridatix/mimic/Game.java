@@ -1,8 +1,10 @@
 package com.bridatix.mimic;
 
 import com.bridatix.mimic.entity.MimicEntity;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
@@ -53,6 +55,14 @@ abstract class Game {
     String face(double x, double z) {
         double dx = x - host.player.m_20185_(), dz = z - host.player.m_20189_();
         return run(String.format(Locale.ROOT, "tp %.2f 64 %.2f %.2f 0", host.player.m_20185_(), host.player.m_20189_(), Math.toDegrees(Math.atan2(-dx, dz))));
+    }
+
+    static String printed(Runnable action) {
+        PrintStream console = System.out;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(out, true));
+        try { action.run(); } finally { System.setOut(console); }
+        return out.toString();
     }
 
     static int count(String text, String part) { return text.split(java.util.regex.Pattern.quote(part), -1).length - 1; }

@@ -7,6 +7,7 @@ import com.bridatix.mimic.entity.MimicEntity;
 import java.io.IOException;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.block.DoorBlock;
 import org.junit.jupiter.api.Test;
 
@@ -179,6 +180,12 @@ class MimicRulesTest extends Game {
             String out = run("attack");
             assertEquals(event[0] == 5, mimic.m_6084_(), out);
             if (event[0] == 5) assertTrue(out.contains("[hurt] the_mimic:mimic takes 1.0 damage, health 29.0/30.0"), out);
+        }
+        run("give iron_sword", "swap", "give iron_sword");
+        for (int kill = 0; kill < 100; kill++) {
+            MimicEntity mimic = spawn(5, 3);
+            String out = printed(() -> mimic.m_6469_(new DamageSource(host.player), 30.0F));
+            assertTrue(out.contains("[hurt] the_mimic:mimic takes 30.0 damage, health 0.0/30.0") && !out.contains("[drop]"), out);
         }
     }
 

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.bridatix.mimic.config.MimicConfig;
 import com.bridatix.mimic.entity.MimicEntity;
 import java.io.IOException;
+import net.minecraft.class_1282;
 import net.minecraft.class_2168;
 import net.minecraft.class_2338;
 import net.minecraft.class_2323;
@@ -179,6 +180,12 @@ class MimicRulesTest extends Game {
             String out = run("attack");
             assertEquals(event[0] == 5, mimic.method_5805(), out);
             if (event[0] == 5) assertTrue(out.contains("[hurt] the-mimic:mimic takes 1.0 damage, health 29.0/30.0"), out);
+        }
+        run("give iron_sword", "swap", "give iron_sword");
+        for (int kill = 0; kill < 100; kill++) {
+            MimicEntity mimic = spawn(5, 3);
+            String out = printed(() -> mimic.method_5643(new class_1282(host.player), 30.0f));
+            assertTrue(out.contains("[hurt] the-mimic:mimic takes 30.0 damage, health 0.0/30.0") && !out.contains("[drop]"), out);
         }
     }
 

@@ -72,6 +72,10 @@ public class MimicEntity extends PathfinderMob {
         super(entityType, level);
         this.m_20340_(false);
         this.m_21530_();
+        // Gear copied from the player is never dropped
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            this.m_21409_(slot, 0.0F);
+        }
     }
 
     @Override

@@ -63,6 +63,10 @@ public class MimicEntity extends class_1314 {
         super(entityType, world);
         this.method_5880(false);
         this.method_5971();
+        // Gear copied from the player is never dropped
+        for (class_1304 slot : class_1304.values()) {
+            this.method_5946(slot, 0.0f);
+        }
     }
 
     @Override
