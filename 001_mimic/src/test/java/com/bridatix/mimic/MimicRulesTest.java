@@ -105,7 +105,11 @@ class MimicRulesTest extends Game {
     void playDeadLiesUntilApproachedThenSpringsUpAndStrikes() throws IOException {
         boot();
         MimicEntity corpse = spawn(5, 4);
+        double lyingAt = corpse.m_20189_();
+        run("tick step 30");
         assertTrue(corpse.isLyingDown());
+        assertEquals(lyingAt, corpse.m_20189_());
+        run("tp 0.5 64 " + (lyingAt - 3));
         String out = run("tick step 30");
         assertFalse(corpse.isLyingDown());
         assertTrue(out.contains("[sound] minecraft:entity.enderman.scream"), out);

@@ -496,7 +496,8 @@ public class MimicEntity extends PathfinderMob {
                     }
                 }
                 default -> {
-                    if (distSq > 16.0D) {
+                    // A mimic playing dead lies still until the player comes close
+                    if (distSq > 16.0D && !mimic.isLyingDown()) {
                         if (--updateDelay <= 0) {
                             updateDelay = 12;
                             mimic.m_21573_().m_5624_(targetPlayer, 1.2D);

@@ -533,7 +533,8 @@ public class MimicEntity extends class_1314 {
                     }
                 }
                 default -> {
-                    if (distSq > 16.0D) {
+                    // A mimic playing dead lies still until the player comes close
+                    if (distSq > 16.0D && !mimic.isLyingDown()) {
                         if (--updateDelay <= 0) {
                             updateDelay = 12;
                             mimic.method_5942().method_6335(targetPlayer, 1.2D);
