@@ -58,6 +58,11 @@ class MimicRulesTest extends Game {
         assertPlaced(4, 4, 0.5, 2.5);
         assertPlaced(5, 4, 0.5, 8.5);
         assertPlaced(2, 5, 14.5, 0.5);
+        run("tp 0.5 64 0.5 0 90");
+        assertPlaced(1, 3, 0.5, -12.5);
+        assertPlaced(5, 4, 0.5, 8.5);
+        assertPlaced(4, 4, 0.5, 2.5);
+        assertPlaced(2, 5, 14.5, 0.5);
         MimicEntity far = spawn(1, 1);
         double distance = Math.hypot(far.m_20185_() - 0.5, far.m_20189_() - 0.5);
         assertTrue(distance > 30 && distance < 46, "horizon at " + distance);
@@ -204,8 +209,11 @@ class MimicRulesTest extends Game {
         double watched = stalker.m_20189_();
         run("tick step 10");
         assertEquals(watched, stalker.m_20189_());
+        run("tp 0.5 64 0.5 0 90");
         MimicEntity runner = spawn(2, 5);
-        run("tick step 85");
+        run("tick step 40");
+        assertTrue(runner.m_20185_() > 15, "runner at x " + runner.m_20185_());
+        run("tick step 45");
         assertFalse(runner.m_6084_());
     }
 

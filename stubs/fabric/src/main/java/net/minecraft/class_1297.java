@@ -29,11 +29,7 @@ public abstract class class_1297 {
     public class_238 method_5829() { double w = type.dims.width() / 2; return new class_238(x - w, y, z - w, x + w, y + type.dims.height(), z + w); }
     public void method_5808(double x, double y, double z, float yaw, float pitch) { this.x = x; this.y = y; this.z = z; yRot = yaw; xRot = pitch; }
     public double method_5858(class_1297 e) { return (x - e.x) * (x - e.x) + (y - e.y) * (y - e.y) + (z - e.z) * (z - e.z); }
-    public class_243 method_5828(float pt) {
-        double p = Math.toRadians(xRot), w = Math.toRadians(yRot);
-        return new class_243(-Math.sin(w) * Math.cos(p), -Math.sin(p), Math.cos(w) * Math.cos(p));
-    }
-    public class_243 method_5720() { return method_5828(1); }
+    public class_243 method_5828(float pt) { return class_243.method_1030(xRot, yRot); }
     public boolean method_24828() { return !level.method_8320(new class_2338(floor(x), floor(y - 0.01), floor(z))).method_26215(); }
     public boolean method_5715() { return shift; }
     public void method_5660(boolean s) { shift = s; }

@@ -172,7 +172,7 @@ public class MimicDirector {
 
             case FACE_STARE:
                 // Spawn directly in front, about two blocks away
-                net.minecraft.world.phys.Vec3 inFront = player.m_20252_(1.0f).m_82490_(2.2);
+                net.minecraft.world.phys.Vec3 inFront = net.minecraft.world.phys.Vec3.m_82498_(0.0f, player.m_146908_()).m_82490_(2.2);
                 return new BlockPos(
                         (int)(player.m_20185_() + inFront.f_82479_),
                         (int) player.m_20186_(),
@@ -192,7 +192,7 @@ public class MimicDirector {
 
             case BUSHRUN_CROSS:
                 // Perpendicular to player's look direction
-                net.minecraft.world.phys.Vec3 cross = player.m_20252_(1.0f)
+                net.minecraft.world.phys.Vec3 cross = net.minecraft.world.phys.Vec3.m_82498_(0.0f, player.m_146908_())
                         .m_82524_((float)(Math.PI / 2)).m_82490_(14.0);
                 return new BlockPos(
                         (int)(player.m_20185_() + cross.f_82479_),
@@ -223,7 +223,7 @@ public class MimicDirector {
     }
 
     private static BlockPos findBehindPosition(ServerPlayer player, ServerLevel world, double dist) {
-        net.minecraft.world.phys.Vec3 lookVec = player.m_20252_(1.0f).m_82490_(-1.0).m_82541_();
+        net.minecraft.world.phys.Vec3 lookVec = net.minecraft.world.phys.Vec3.m_82498_(0.0f, player.m_146908_()).m_82490_(-1.0).m_82541_();
         double x = player.m_20185_() + lookVec.f_82479_ * dist;
         double z = player.m_20189_() + lookVec.f_82481_ * dist;
         return world.m_5452_(net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
@@ -231,7 +231,7 @@ public class MimicDirector {
     }
 
     private static BlockPos findInFrontPosition(ServerPlayer player, ServerLevel world, double dist) {
-        net.minecraft.world.phys.Vec3 lookVec = player.m_20252_(1.0f).m_82541_();
+        net.minecraft.world.phys.Vec3 lookVec = net.minecraft.world.phys.Vec3.m_82498_(0.0f, player.m_146908_()).m_82541_();
         double x = player.m_20185_() + lookVec.f_82479_ * dist;
         double z = player.m_20189_() + lookVec.f_82481_ * dist;
         return world.m_5452_(net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,

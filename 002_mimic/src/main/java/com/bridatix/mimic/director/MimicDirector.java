@@ -173,7 +173,7 @@ public class MimicDirector {
                 return findBehindPosition(player, world, 6.0);
 
             case FACE_STARE:
-                class_243 inFront = player.method_5720().method_1021(2.2);
+                class_243 inFront = class_243.method_1030(0.0f, player.method_36454()).method_1021(2.2);
                 return new class_2338(
                         (int) (player.method_23317() + inFront.field_1352),
                         (int) (player.method_23318()),
@@ -184,7 +184,7 @@ public class MimicDirector {
                 return findInFrontPosition(player, world, 8.0);
 
             case BUSHRUN_CROSS:
-                class_243 cross = player.method_5720().method_1024((float) (Math.PI / 2.0)).method_1021(14.0);
+                class_243 cross = class_243.method_1030(0.0f, player.method_36454()).method_1024((float) (Math.PI / 2.0)).method_1021(14.0);
                 return new class_2338(
                         (int) (player.method_23317() + cross.field_1352),
                         (int) (player.method_23318()),
@@ -223,14 +223,14 @@ public class MimicDirector {
     }
 
     private static class_2338 findBehindPosition(class_3222 player, class_3218 world, double dist) {
-        class_243 lookVec = player.method_5720().method_1021(-1.0).method_1029();
+        class_243 lookVec = class_243.method_1030(0.0f, player.method_36454()).method_1021(-1.0).method_1029();
         double targetX = player.method_23317() + lookVec.field_1352 * dist;
         double targetZ = player.method_23321() + lookVec.field_1350 * dist;
         return world.method_8598(class_2902.class_2903.field_13203, new class_2338((int) targetX, 0, (int) targetZ));
     }
 
     private static class_2338 findInFrontPosition(class_3222 player, class_3218 world, double dist) {
-        class_243 lookVec = player.method_5720().method_1029();
+        class_243 lookVec = class_243.method_1030(0.0f, player.method_36454()).method_1029();
         double targetX = player.method_23317() + lookVec.field_1352 * dist;
         double targetZ = player.method_23321() + lookVec.field_1350 * dist;
         return world.method_8598(class_2902.class_2903.field_13203, new class_2338((int) targetX, 0, (int) targetZ));

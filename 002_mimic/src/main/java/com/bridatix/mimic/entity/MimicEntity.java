@@ -516,7 +516,7 @@ public class MimicEntity extends class_1314 {
                     if (--updateDelay <= 0) {
                         updateDelay = 20;
                         // Move perpendicular to player view
-                        class_243 cross = targetPlayer.method_5720().method_1024((float)Math.PI / 2.0f).method_1021(16.0D);
+                        class_243 cross = class_243.method_1030(0.0f, targetPlayer.method_36454()).method_1024((float)Math.PI / 2.0f).method_1021(16.0D);
                         mimic.method_5942().method_6337(targetPlayer.method_23317() + cross.field_1352, targetPlayer.method_23318(), targetPlayer.method_23321() + cross.field_1350, 1.5D);
                     }
                     if (mimic.field_6012 > 80) {

@@ -32,10 +32,7 @@ public abstract class Entity {
     public BlockPos m_20183_() { return BlockPos.containing(x, y, z); }
     public AABB m_20191_() { double w = type.width / 2; return new AABB(x - w, y, z - w, x + w, y + type.height, z + w); }
     public double m_20280_(Entity e) { return (x - e.x) * (x - e.x) + (y - e.y) * (y - e.y) + (z - e.z) * (z - e.z); }
-    public final Vec3 m_20252_(float partialTicks) {
-        double p = Math.toRadians(xRot), q = Math.toRadians(yRot);
-        return new Vec3(-Math.sin(q) * Math.cos(p), -Math.sin(p), Math.cos(q) * Math.cos(p));
-    }
+    public final Vec3 m_20252_(float partialTicks) { return Vec3.m_82498_(xRot, yRot); }
     public boolean m_20096_() { return !level.m_8055_(BlockPos.containing(x, y - 0.01, z)).m_60795_(); }
     public boolean m_6144_() { return shift; }
     public void m_20260_(boolean s) { shift = s; }
