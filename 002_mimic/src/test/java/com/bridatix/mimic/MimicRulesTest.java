@@ -125,11 +125,10 @@ class MimicRulesTest extends Game {
     @Test
     void frameShowsHeadTiltLyingPoseAndArmsOfDuelAndHeldItems() throws IOException {
         boot();
-        run("mimic spawn 2 3");
-        String plain = run("tick step 1");
+        assertTrue(run("mimic spawn 3 1").matches("(?s).*head=\\(0\\.00, 0\\.00, 0\\.(4\\d|5[0-2])\\).*"));
+        run("mimic remove", "tick step 1");
+        String plain = run("mimic spawn 2 3");
         assertTrue(plain.contains("pose=(0, 0, 0) head=(0.00, 0.00, 0.00)"), plain);
-        run("mimic remove", "tick step 1", "mimic spawn 3 1");
-        assertTrue(run("tick step 1").matches("(?s).*head=\\(0\\.00, 0\\.00, 0\\.(4\\d|5[0-2])\\).*"));
         run("mimic remove", "tick step 1");
         assertFalse(run("mimic spawn 5 4").contains("pose=(0, 0, 0)"));
         run("mimic remove", "tick step 1");

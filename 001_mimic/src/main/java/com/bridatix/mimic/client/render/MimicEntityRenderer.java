@@ -147,7 +147,22 @@ public class MimicEntityRenderer extends LivingEntityRenderer<MimicEntity, Playe
             activeModel.f_102816_ = mainHand.m_41619_() ? HumanoidModel.ArmPose.EMPTY : HumanoidModel.ArmPose.ITEM;
             activeModel.f_102815_ = offHand.m_41619_() ? HumanoidModel.ArmPose.EMPTY : HumanoidModel.ArmPose.ITEM;
         }
-        
+
+        // Uncanny head tilt animation check, before the model is drawn; a mimic without it holds its head level
+        if (entity.hasUncannyHeadTilt() || event == MimicEvent.BROKEN_NECK) {
+            float age = entity.f_19797_ + partialTicks;
+            // Slow neck roll
+            activeModel.f_102808_.f_104205_ = 0.46f + (float) Math.sin(age * 0.12f) * 0.06f;
+            // Micro tremble effects every 60 ticks
+            int cycle = (int) age % 60;
+            if (cycle < 6) {
+                activeModel.f_102808_.f_104203_ += (float) (Math.sin(age * 4.0f) * 0.15f);
+                activeModel.f_102808_.f_104204_ += (float) (Math.cos(age * 3.5f) * 0.12f);
+            }
+        } else {
+            activeModel.f_102808_.f_104205_ = 0.0f;
+        }
+
         matrices.m_85836_();
         if (entity.isLyingDown()) {
             // Shift entity up slightly to avoid clipping into ground when rotated
@@ -160,20 +175,6 @@ public class MimicEntityRenderer extends LivingEntityRenderer<MimicEntity, Playe
 
         super.m_7392_(entity, entityYaw, partialTicks, matrices, vertexConsumers, light);
         matrices.m_85849_();
-
-        // Uncanny head tilt animation check
-        if (entity.hasUncannyHeadTilt() || event == MimicEvent.BROKEN_NECK) {
-            float age = entity.f_19797_ + partialTicks;
-            // Slow neck roll
-            activeModel.f_102808_.f_104205_ = 0.46f + (float) Math.sin(age * 0.12f) * 0.06f;
-            // Micro tremble effects every 60 ticks
-            int cycle = (int) age % 60;
-            if (cycle < 6) {
-                activeModel.f_102808_.f_104203_ += (float) (Math.sin(age * 4.0f) * 0.15f);
-                activeModel.f_102808_.f_104204_ += (float) (Math.cos(age * 3.5f) * 0.12f);
-            }
-
-        }
     }
 
     @Override

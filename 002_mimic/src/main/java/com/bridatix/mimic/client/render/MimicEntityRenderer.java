@@ -116,6 +116,22 @@ public class MimicEntityRenderer extends class_922<MimicEntity, class_591<MimicE
             activeModel.field_3399 = offHand.method_7960() ? class_572.class_573.field_3409 : class_572.class_573.field_3410;
         }
 
+        // Apply subtle head uncanny tilt / idle stillness animations to active model, before it is drawn;
+        // a mimic without it holds its head level
+        if (entity.hasUncannyHeadTilt() || event == MimicEvent.BROKEN_NECK) {
+            float age = entity.field_6012 + tickDelta;
+            activeModel.field_3398.field_3674 = 0.46f + (float) Math.sin(age * 0.12f) * 0.06f;
+            
+            // Micro-flinching
+            int cycle = (int) age % 60;
+            if (cycle < 6) {
+                activeModel.field_3398.field_3654 += (float) (Math.sin(age * 4.0f) * 0.15f);
+                activeModel.field_3398.field_3675 += (float) (Math.cos(age * 3.5f) * 0.12f);
+            }
+        } else {
+            activeModel.field_3398.field_3674 = 0.0f;
+        }
+
         matrices.method_22903();
 
         // Lying-down pose: rotate the whole model flat
@@ -127,19 +143,6 @@ public class MimicEntityRenderer extends class_922<MimicEntity, class_591<MimicE
 
         super.method_4054(entity, yaw, tickDelta, matrices, vertexConsumers, light);
         matrices.method_22909();
-
-        // Apply subtle head uncanny tilt / idle stillness animations to active model
-        if (entity.hasUncannyHeadTilt() || event == MimicEvent.BROKEN_NECK) {
-            float age = entity.field_6012 + tickDelta;
-            activeModel.field_3398.field_3674 = 0.46f + (float) Math.sin(age * 0.12f) * 0.06f;
-            
-            // Micro-flinching
-            int cycle = (int) age % 60;
-            if (cycle < 6) {
-                activeModel.field_3398.field_3654 += (float) (Math.sin(age * 4.0f) * 0.15f);
-                activeModel.field_3398.field_3675 += (float) (Math.cos(age * 3.5f) * 0.12f);
-            }
-        }
     }
 
     @Override
