@@ -11,14 +11,19 @@ import java.util.Random;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.BlockTags;
+import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.block.AbstractFurnaceBlock;
 import net.minecraft.world.level.block.ChestBlock;
 import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.GlassBlock;
+import net.minecraft.world.level.block.StainedGlassBlock;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.phys.Vec3;
 
 public class MimicDirector {
 
@@ -102,7 +107,7 @@ public class MimicDirector {
         double z = spawnPos.m_123343_() + 0.5;
 
         // Face toward the player
-        net.minecraft.world.phys.Vec3 toPlayer = new net.minecraft.world.phys.Vec3(
+        Vec3 toPlayer = new Vec3(
                 player.m_20185_() - x, 0, player.m_20189_() - z
         ).m_82541_();
         float yaw = (float)(Math.atan2(toPlayer.f_82481_, toPlayer.f_82479_) * (180.0 / Math.PI)) - 90.0f;
@@ -110,7 +115,7 @@ public class MimicDirector {
         mimic.m_7678_(x, y, z, yaw, 0.0f);
         mimic.copyFromPlayer(player, stage, event);
         mimic.m_6518_(world, world.m_6436_(spawnPos),
-                net.minecraft.world.entity.MobSpawnType.NATURAL, null, null);
+                MobSpawnType.NATURAL, null, null);
         mimic.m_21530_();
 
         boolean spawned = world.m_7967_(mimic);
@@ -128,7 +133,7 @@ public class MimicDirector {
                 // Look for glass blocks nearby and stand outside them
                 for (BlockPos p : BlockPos.m_121940_(center.m_7918_(-10, -2, -10), center.m_7918_(10, 3, 10))) {
                     var s = world.m_8055_(p);
-                    if (s.m_60734_() instanceof GlassBlock || s.m_60734_() instanceof net.minecraft.world.level.block.StainedGlassBlock) {
+                    if (s.m_60734_() instanceof GlassBlock || s.m_60734_() instanceof StainedGlassBlock) {
                         BlockPos outside = findAdjacentAirStandable(world, p);
                         if (outside != null) return outside;
                     }
@@ -172,7 +177,7 @@ public class MimicDirector {
 
             case FACE_STARE:
                 // Spawn directly in front, about two blocks away
-                net.minecraft.world.phys.Vec3 inFront = net.minecraft.world.phys.Vec3.m_82498_(0.0f, player.m_146908_()).m_82490_(2.2);
+                Vec3 inFront = Vec3.m_82498_(0.0f, player.m_146908_()).m_82490_(2.2);
                 return new BlockPos(
                         (int)(player.m_20185_() + inFront.f_82479_),
                         (int) player.m_20186_(),
@@ -192,7 +197,7 @@ public class MimicDirector {
 
             case BUSHRUN_CROSS:
                 // Perpendicular to player's look direction
-                net.minecraft.world.phys.Vec3 cross = net.minecraft.world.phys.Vec3.m_82498_(0.0f, player.m_146908_())
+                Vec3 cross = Vec3.m_82498_(0.0f, player.m_146908_())
                         .m_82524_((float)(Math.PI / 2)).m_82490_(14.0);
                 return new BlockPos(
                         (int)(player.m_20185_() + cross.f_82479_),
@@ -211,10 +216,10 @@ public class MimicDirector {
     }
 
     private static BlockPos findAdjacentAirStandable(ServerLevel world, BlockPos pos) {
-        for (net.minecraft.core.Direction dir : net.minecraft.core.Direction.Plane.HORIZONTAL) {
+        for (Direction dir : Direction.Plane.HORIZONTAL) {
             BlockPos side = pos.m_121945_(dir);
             if (world.m_8055_(side).m_60795_() && world.m_8055_(side.m_7494_()).m_60795_()) {
-                if (world.m_8055_(side.m_7495_()).m_60783_(world, side.m_7495_(), net.minecraft.core.Direction.UP)) {
+                if (world.m_8055_(side.m_7495_()).m_60783_(world, side.m_7495_(), Direction.UP)) {
                     return side;
                 }
             }
@@ -223,18 +228,18 @@ public class MimicDirector {
     }
 
     private static BlockPos findBehindPosition(ServerPlayer player, ServerLevel world, double dist) {
-        net.minecraft.world.phys.Vec3 lookVec = net.minecraft.world.phys.Vec3.m_82498_(0.0f, player.m_146908_()).m_82490_(-1.0).m_82541_();
+        Vec3 lookVec = Vec3.m_82498_(0.0f, player.m_146908_()).m_82490_(-1.0).m_82541_();
         double x = player.m_20185_() + lookVec.f_82479_ * dist;
         double z = player.m_20189_() + lookVec.f_82481_ * dist;
-        return world.m_5452_(net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+        return world.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
                 new BlockPos((int) x, 0, (int) z));
     }
 
     private static BlockPos findInFrontPosition(ServerPlayer player, ServerLevel world, double dist) {
-        net.minecraft.world.phys.Vec3 lookVec = net.minecraft.world.phys.Vec3.m_82498_(0.0f, player.m_146908_()).m_82541_();
+        Vec3 lookVec = Vec3.m_82498_(0.0f, player.m_146908_()).m_82541_();
         double x = player.m_20185_() + lookVec.f_82479_ * dist;
         double z = player.m_20189_() + lookVec.f_82481_ * dist;
-        return world.m_5452_(net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+        return world.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
                 new BlockPos((int) x, 0, (int) z));
     }
 
@@ -242,7 +247,7 @@ public class MimicDirector {
         double angle = RANDOM.nextDouble() * Math.PI * 2;
         int x = (int)(player.m_20185_() + Math.cos(angle) * dist);
         int z = (int)(player.m_20189_() + Math.sin(angle) * dist);
-        return world.m_5452_(net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+        return world.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
                 new BlockPos(x, 0, z));
     }
 

@@ -131,7 +131,7 @@ public class MimicDirector {
             case WINDOW_PEEK:
             case WINDOW_BREAKER:
                 for (class_2338 pos : class_2338.method_10097(center.method_10069(-10, -2, -10), center.method_10069(10, 3, 10))) {
-                    net.minecraft.class_2680 state = world.method_8320(pos);
+                    class_2680 state = world.method_8320(pos);
                     if (state.method_26204() instanceof class_2368 || state.method_26204() instanceof class_2506) {
                         class_2338 outside = findAdjacentAirStandable(world, pos);
                         if (outside != null) return outside;
@@ -144,7 +144,7 @@ public class MimicDirector {
             case HOUSE_SIEGE:
             case HOUSE_BREACH:
                 for (class_2338 pos : class_2338.method_10097(center.method_10069(-12, -2, -12), center.method_10069(12, 3, 12))) {
-                    net.minecraft.class_2680 state = world.method_8320(pos);
+                    class_2680 state = world.method_8320(pos);
                     if (state.method_26204() instanceof class_2323) {
                         class_2338 outside = findAdjacentAirStandable(world, pos);
                         if (outside != null) return outside;
@@ -164,7 +164,7 @@ public class MimicDirector {
 
             case CHEST_RUMMAGE:
                 for (class_2338 pos : class_2338.method_10097(center.method_10069(-8, -1, -8), center.method_10069(8, 2, 8))) {
-                    net.minecraft.class_2680 state = world.method_8320(pos);
+                    class_2680 state = world.method_8320(pos);
                     if (state.method_26204() instanceof class_2281 || state.method_26204() instanceof class_2363) {
                         class_2338 beside = findAdjacentAirStandable(world, pos);
                         if (beside != null) return beside;
