@@ -145,12 +145,12 @@ public class MimicCommand {
 
     private static int printEventsForStage(CommandSourceStack source, int stage) {
         MimicEvent[] events = MimicEvent.getEventsForStage(stage);
-        source.m_288197_(() -> Component.m_237113_("=== [Mimic Events for Stage " + stage + "] ===").m_130944_(new ChatFormatting[]{ChatFormatting.DARK_PURPLE, ChatFormatting.BOLD}), false);
+        source.m_288197_(() -> Component.m_237113_("=== [Mimic Events for Stage " + stage + "] ===").m_130944_(ChatFormatting.DARK_PURPLE, ChatFormatting.BOLD), false);
         for (int i = 0; i < events.length; i++) {
             int num = i + 1;
             MimicEvent e = events[i];
             source.m_288197_(() -> Component.m_237113_(num + ". /mimic spawn " + stage + " " + num + " -> ").m_130940_(ChatFormatting.YELLOW)
-                    .m_7220_(Component.m_237113_(e.name()).m_130944_(new ChatFormatting[]{ChatFormatting.GOLD, ChatFormatting.BOLD}))
+                    .m_7220_(Component.m_237113_(e.name()).m_130944_(ChatFormatting.GOLD, ChatFormatting.BOLD))
                     .m_7220_(Component.m_237113_(" (" + e.description + ")").m_130940_(ChatFormatting.GRAY)), false);
         }
         return 1;
@@ -172,11 +172,11 @@ public class MimicCommand {
         UUID activeMimicUuid = MimicDirector.getActiveMimicForPlayer(player.m_20148_());
         boolean hasActive = activeMimicUuid != null && world.m_8791_(activeMimicUuid) != null;
 
-        source.m_288197_(() -> Component.m_237113_("=== [The Mimic - Horror System Status] ===").m_130944_(new ChatFormatting[]{ChatFormatting.DARK_PURPLE, ChatFormatting.BOLD}), false);
+        source.m_288197_(() -> Component.m_237113_("=== [The Mimic - Horror System Status] ===").m_130944_(ChatFormatting.DARK_PURPLE, ChatFormatting.BOLD), false);
         source.m_288197_(() -> Component.m_237113_("• Current World Day: " + rawWorldDay + " (Effective: Day " + effectiveDay + ")").m_130940_(ChatFormatting.AQUA), false);
         source.m_288197_(() -> Component.m_237113_("• Active Stage: " + stage + " / 6").m_130940_(ChatFormatting.YELLOW), false);
         source.m_288197_(() -> Component.m_237113_("• Next Spawn Event: in ~" + cooldownSec + "s (Active: " + (hasActive ? "YES" : "NO") + ")").m_130940_(ChatFormatting.WHITE), false);
-        source.m_288197_(() -> Component.m_237113_("Type '/mimic events " + stage + "' to see all 5 events for this stage!").m_130944_(new ChatFormatting[]{ChatFormatting.GRAY, ChatFormatting.ITALIC}), false);
+        source.m_288197_(() -> Component.m_237113_("Type '/mimic events " + stage + "' to see all 5 events for this stage!").m_130944_(ChatFormatting.GRAY, ChatFormatting.ITALIC), false);
         return 1;
     }
 
