@@ -161,11 +161,7 @@ public class MimicCommand {
         int seconds = cooldown / 20;
         
         UUID activeUuid = MimicDirector.getActiveMimicForPlayer(player.method_5667());
-        boolean isActuallyDown = false;
-        if (activeUuid != null) {
-            isActuallyDown = world.method_14190(activeUuid) != null;
-        }
-        final boolean hasActive = isActuallyDown;
+        boolean hasActive = activeUuid != null && world.method_14190(activeUuid) != null;
         
         source.method_9226(() -> class_2561.method_43470("=== [The Mimic - Horror System Status] ===").method_27695(class_124.field_1064, class_124.field_1067), false);
         source.method_9226(() -> class_2561.method_43470("• Current World Day: " + rawWorldDay + " (Effective: Day " + currentDay + ")").method_27692(class_124.field_1075), false);
