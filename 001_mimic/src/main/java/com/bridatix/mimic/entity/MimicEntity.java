@@ -480,7 +480,7 @@ public class MimicEntity extends PathfinderMob {
                     if (--updateDelay <= 0) {
                         updateDelay = 20;
                         // Run sideways across the player's line of sight
-                        Vec3 cross = Vec3.m_82498_(0.0F, targetPlayer.m_146908_()).m_82524_(1.5707964F).m_82490_(16.0D);
+                        Vec3 cross = Vec3.m_82498_(0.0F, targetPlayer.m_146908_()).m_82524_((float) (Math.PI / 2)).m_82490_(16.0D);
                         mimic.m_21573_().m_26519_(targetPlayer.m_20185_() + cross.f_82479_, targetPlayer.m_20186_(), targetPlayer.m_20189_() + cross.f_82481_, 1.5D);
                     }
                     if (mimic.f_19797_ > 80) mimic.vanish();
