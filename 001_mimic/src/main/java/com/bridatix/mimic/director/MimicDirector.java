@@ -228,9 +228,9 @@ public class MimicDirector {
     }
 
     private static BlockPos findBehindPosition(ServerPlayer player, ServerLevel world, double dist) {
-        Vec3 lookVec = Vec3.m_82498_(0.0f, player.m_146908_()).m_82490_(-1.0).m_82541_();
-        double x = player.m_20185_() + lookVec.f_82479_ * dist;
-        double z = player.m_20189_() + lookVec.f_82481_ * dist;
+        Vec3 behindVec = Vec3.m_82498_(0.0f, player.m_146908_()).m_82490_(-1.0).m_82541_();
+        double x = player.m_20185_() + behindVec.f_82479_ * dist;
+        double z = player.m_20189_() + behindVec.f_82481_ * dist;
         return world.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
                 new BlockPos((int) x, 0, (int) z));
     }

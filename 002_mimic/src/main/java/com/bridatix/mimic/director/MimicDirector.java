@@ -223,9 +223,9 @@ public class MimicDirector {
     }
 
     private static class_2338 findBehindPosition(class_3222 player, class_3218 world, double dist) {
-        class_243 lookVec = class_243.method_1030(0.0f, player.method_36454()).method_1021(-1.0).method_1029();
-        double targetX = player.method_23317() + lookVec.field_1352 * dist;
-        double targetZ = player.method_23321() + lookVec.field_1350 * dist;
+        class_243 behindVec = class_243.method_1030(0.0f, player.method_36454()).method_1021(-1.0).method_1029();
+        double targetX = player.method_23317() + behindVec.field_1352 * dist;
+        double targetZ = player.method_23321() + behindVec.field_1350 * dist;
         return world.method_8598(class_2902.class_2903.field_13203, new class_2338((int) targetX, 0, (int) targetZ));
     }
 
