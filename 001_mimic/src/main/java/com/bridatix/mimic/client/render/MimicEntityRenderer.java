@@ -44,7 +44,7 @@ public class MimicEntityRenderer extends LivingEntityRenderer<MimicEntity, Playe
         this.defaultModel = this.f_115290_;
         this.slimModel = new PlayerModel<>(ctx.m_174023_(ModelLayers.f_171166_), true);
 
-        // 穿戴盔甲和手持物品层
+        // Held-item and armor layers
         this.m_115326_(new ItemInHandLayer<>(this, ctx.m_234598_()));
         this.m_115326_(new HumanoidArmorLayer<>(this,
                     new HumanoidModel<>(ctx.m_174023_(ModelLayers.f_171164_)),
@@ -179,7 +179,7 @@ public class MimicEntityRenderer extends LivingEntityRenderer<MimicEntity, Playe
 
     @Override
     public ResourceLocation m_5478_(MimicEntity entity) {
-        // 方法1: 尝试从实时玩家实体获取皮肤
+        // 1. Try the skin of the live player entity
         AbstractClientPlayer clientPlayer = getTargetClientPlayer(entity);
         if (clientPlayer != null) {
             ResourceLocation skinLoc = clientPlayer.m_108560_();
@@ -188,7 +188,7 @@ public class MimicEntityRenderer extends LivingEntityRenderer<MimicEntity, Playe
             }
         }
 
-        // 方法2: 从 PlayerInfo 缓存中获取皮肤
+        // 2. Get the skin from our cache or the PlayerInfo
         Optional<UUID> uuidOpt = entity.getTargetPlayerUuid();
         if (uuidOpt.isEmpty()) {
             return DefaultPlayerSkin.m_118626_();
@@ -207,7 +207,7 @@ public class MimicEntityRenderer extends LivingEntityRenderer<MimicEntity, Playe
             }
         }
 
-        // 方法3: 请求玩家皮肤
+        // 3. Request the player's skin
         if (!requestedProfiles.contains(uuid)) {
             requestedProfiles.add(uuid);
             String playerName = entity.getTargetPlayerName();
@@ -232,7 +232,7 @@ public class MimicEntityRenderer extends LivingEntityRenderer<MimicEntity, Playe
             );
         }
 
-        // 方法4: 返回默认皮肤
+        // 4. Fall back to the default skin
         return DefaultPlayerSkin.m_118627_(uuid);
     }
 }
